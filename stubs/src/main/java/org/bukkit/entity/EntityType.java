@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's EntityType.
+package org.bukkit.entity;
+
+public enum EntityType {
+    ARROW
+}
