@@ -29,6 +29,7 @@ public class DartsTest {
         server.click(steve, Action.RIGHT_CLICK_BLOCK);
         steve.gameMode = GameMode.ADVENTURE;
         server.click(steve, RIGHT_CLICK_AIR);
+        assertEquals(62, steve.getItemInHand().amount);
         steve.gameMode = GameMode.CREATIVE;
         server.click(steve, RIGHT_CLICK_AIR);
         assertEquals(62, steve.getItemInHand().amount);
