@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
@@ -52,13 +53,13 @@ public class Server {
         plugin.onEnable();
     }
 
-    public void dispatch(Player player, String line) {
+    public void dispatch(CommandSender sender, String line) {
         String[] words = line.substring(1).trim().split(" +");
         Command command = commands.get(words[0].toLowerCase());
         if (command == null) {
-            player.sendMessage("Unknown command: " + words[0]);
+            sender.sendMessage("Unknown command: " + words[0]);
         } else {
-            plugin.onCommand(player, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+            plugin.onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
         }
     }
 

@@ -110,8 +110,10 @@ public class Darts extends JavaPlugin {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
         if (commandLabel.equalsIgnoreCase("darts") || commandLabel.equalsIgnoreCase("d")) {
-            // The cast assumes a player sender; a console sender would raise a ClassCastException
-            // here.
+            if (!(sender instanceof Player)) {
+                sender.sendMessage("Darts are for players only");
+                return true;
+            }
             Player player = (Player) sender;
 
             if (args.length == 0) {
@@ -123,8 +125,6 @@ public class Darts extends JavaPlugin {
             String explosiveS = "explosive";
             String list = "list";
 
-            // Each type check runs whatever args[0] is, so a player lacking one permission is
-            // warned on every /darts call, even for "list" or the other type.
             if (lightningS.toString().equalsIgnoreCase(args[0]) && player.hasPermission("darts.lightning")) {
                 // Running the same subcommand twice turns the effect off again.
                 if (!lightning.containsKey(player)) {
@@ -135,7 +135,7 @@ public class Darts extends JavaPlugin {
                     player.sendMessage("Lightning Darts disabled");
                 }
             } else {
-                if (!player.hasPermission("darts.lightning")) {
+                if (lightningS.equalsIgnoreCase(args[0])) {
                     player.sendMessage("You do not have enough permissions to use this dart");
                 }
             }
@@ -150,7 +150,7 @@ public class Darts extends JavaPlugin {
                     }
                 }
             } else {
-                if (!player.hasPermission("darts.explosion")) {
+                if (explosiveS.equalsIgnoreCase(args[0])) {
                     player.sendMessage("You do not have enough permissions to use this dart");
                 }
             }

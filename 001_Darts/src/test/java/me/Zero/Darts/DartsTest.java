@@ -55,7 +55,7 @@ public class DartsTest {
         server.land(5, 64, 7);
         assertEquals(asList(LIGHTNING), server.world.log);
         assertEquals(asList("Lightning Darts enabled", "Lightning Darts disabled"), steve.messages);
-        assertEquals(asList(WARNING, WARNING), alex.messages);
+        assertEquals(asList(WARNING), alex.messages);
     }
 
     @Test
@@ -76,6 +76,7 @@ public class DartsTest {
     public void listNamesTheDartsAndOtherFormsGiveTheUsage() {
         server.dispatch(steve, "/darts");
         server.dispatch(steve, "/darts list extra");
+        server.dispatch(message -> { }, "/darts list");
         assertEquals(asList("Format: /darts <Type>", "Avalable Darts: [lightning] [explosive]", "Format: /darts <Type>"), steve.messages);
     }
 }

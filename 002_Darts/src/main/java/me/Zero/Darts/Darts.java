@@ -19,7 +19,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 /**
  * All mode state lives in plugin fields, so one left-click cycle changes the dart mode for every
- * player and every arrow on the server, not just the clicker.
+ * permitted player's arrows on the server, not just the clicker's.
  */
 public class Darts extends JavaPlugin {
 	
@@ -100,7 +100,7 @@ public class Darts extends JavaPlugin {
 				Entity entity = event.getEntity();
 				// Checked when the arrow lands, not when it was fired, so switching mode while an
 				// arrow is in flight changes what it does.
-				if (lightning == 1 && entity.getType() == EntityType.ARROW) {
+				if (lightning == 1 && entity.getType() == EntityType.ARROW && event.getEntity().getShooter() instanceof Player && ((Player) event.getEntity().getShooter()).hasPermission("darts.lightning")) {
 					Location hit = entity.getLocation();
 					entity.getWorld().strikeLightning(hit);
 				}
@@ -109,7 +109,7 @@ public class Darts extends JavaPlugin {
 			@EventHandler
 			public void explode (ProjectileHitEvent event) {
 				Entity entity = event.getEntity();
-				if (explode == 1 && entity.getType() == EntityType.ARROW) {
+				if (explode == 1 && entity.getType() == EntityType.ARROW && event.getEntity().getShooter() instanceof Player && ((Player) event.getEntity().getShooter()).hasPermission("darts.explosion")) {
 					Location hit = entity.getLocation();
 					// Power 2.0 is weaker than a TNT blast (4.0).
 					entity.getWorld().createExplosion(hit, 2.0F);

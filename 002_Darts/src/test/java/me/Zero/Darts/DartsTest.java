@@ -41,11 +41,12 @@ public class DartsTest {
         server.land(5, 64, 7);
         server.click(steve, LEFT_CLICK_AIR);
         server.click(steve, RIGHT_CLICK_AIR);
+        server.click(alex, RIGHT_CLICK_AIR);
         server.land(5, 64, 7);
         server.click(steve, LEFT_CLICK_AIR);
         server.click(steve, RIGHT_CLICK_AIR);
         server.land(5, 64, 7);
-        assertEquals(asList(LIGHTNING, LIGHTNING, "Explosion of power 2.0 at 5.0 64.0 7.0"), server.world.log);
+        assertEquals(asList(LIGHTNING, "Explosion of power 2.0 at 5.0 64.0 7.0"), server.world.log);
         assertEquals(asList("Lighting Dart", "Exploding Dart"), steve.messages);
     }
 }

@@ -42,10 +42,8 @@ public class Player extends LivingEntity implements CommandSender {
         return inventory;
     }
 
-    public Arrow launchProjectile(Class<Arrow> type) {
-        Arrow arrow = new Arrow(this);
-        world.arrows.add(arrow);
-        return arrow;
+    public void launchProjectile(Class<Arrow> type) {
+        world.arrows.add(new Arrow(this));
     }
 
     @Override
