@@ -125,7 +125,7 @@ public class Darts extends JavaPlugin {
             String explosiveS = "explosive";
             String list = "list";
 
-            if (lightningS.toString().equalsIgnoreCase(args[0]) && player.hasPermission("darts.lightning")) {
+            if (lightningS.equalsIgnoreCase(args[0]) && player.hasPermission("darts.lightning")) {
                 // Running the same subcommand twice turns the effect off again.
                 if (!lightning.containsKey(player)) {
                     lightning.put(player, true);
@@ -139,7 +139,7 @@ public class Darts extends JavaPlugin {
                     player.sendMessage("You do not have enough permissions to use this dart");
                 }
             }
-            if ((explosiveS.toString().equalsIgnoreCase(args[0])) && player.hasPermission("darts.explosion")) {
+            if ((explosiveS.equalsIgnoreCase(args[0])) && player.hasPermission("darts.explosion")) {
                 if (!explosive.containsKey(player)) {
                     explosive.put(player, true);
                     player.sendMessage("Explosive Darts enabled");
@@ -155,7 +155,7 @@ public class Darts extends JavaPlugin {
                 }
             }
 
-            if (list.toString().equalsIgnoreCase(args[0])) {
+            if (list.equalsIgnoreCase(args[0])) {
                 player.sendMessage("Avalable Darts: [" + lightningS + "]" + " " + "[" + explosiveS + "]");
             }
 
