@@ -98,9 +98,10 @@ public class Darts extends JavaPlugin {
 			@EventHandler
 			public void lightning (ProjectileHitEvent event) {
 				Entity entity = event.getEntity();
+				Object shooter = event.getEntity().getShooter();
 				// Checked when the arrow lands, not when it was fired, so switching mode while an
 				// arrow is in flight changes what it does.
-				if (lightning == 1 && entity.getType() == EntityType.ARROW && event.getEntity().getShooter() instanceof Player && ((Player) event.getEntity().getShooter()).hasPermission("darts.lightning")) {
+				if (lightning == 1 && entity.getType() == EntityType.ARROW && shooter instanceof Player && ((Player) shooter).hasPermission("darts.lightning")) {
 					Location hit = entity.getLocation();
 					entity.getWorld().strikeLightning(hit);
 				}
@@ -109,7 +110,8 @@ public class Darts extends JavaPlugin {
 			@EventHandler
 			public void explode (ProjectileHitEvent event) {
 				Entity entity = event.getEntity();
-				if (explode == 1 && entity.getType() == EntityType.ARROW && event.getEntity().getShooter() instanceof Player && ((Player) event.getEntity().getShooter()).hasPermission("darts.explosion")) {
+				Object shooter = event.getEntity().getShooter();
+				if (explode == 1 && entity.getType() == EntityType.ARROW && shooter instanceof Player && ((Player) shooter).hasPermission("darts.explosion")) {
 					Location hit = entity.getLocation();
 					// Power 2.0 is weaker than a TNT blast (4.0).
 					entity.getWorld().createExplosion(hit, 2.0F);
